@@ -1,0 +1,146 @@
+package com.landetro.vorsal.landetro.databinding;
+
+import android.a.g;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.landetro.vorsal.landetro.AnimatingTitleTextView;
+import com.landetro.vorsal.landetro.R;
+import com.landetro.vorsal.landetro.TargetRing;
+
+public class ActivityRingsBinding extends g {
+
+    private static final b_2 includedLayouts;
+    private static final SparseIntArray viewsWithIds;
+    public final AdView adView;
+    public final RelativeLayout root;
+    public final ImageView color;
+    public final TextView difficultyMode;
+    public final LinearLayout containerLayout;
+    public final HighScoreLayoutBinding highScoreLayout;
+    public final ImageView leaderboard;
+    public final ImageView logout;
+    public final OnboardingLayoutBinding onboardingLayout;
+    public final TextView overlapHint;
+    public final ImageView playerRing;
+    public final TextView pointScore;
+    public final TextView scorePaddingView;
+    public final ImageView share;
+    public final TextView tapHint;
+    public final TargetRing targetRing;
+    public final AnimatingTitleTextView titleText;
+    public final ImageView vibration;
+    public final ImageView volume;
+    private long dirtyFlags = -1L;
+
+    public static ActivityRingsBinding inflate(View view, android.a.d dVar) {
+        // Only a root tagged "layout/activity_rings_0" is accepted. Any other tag, including none,
+        // makes equals() false and throws.
+        if (!"layout/activity_rings_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityRingsBinding(dVar, view);
+    }
+
+    // Clears the dirty flags and runs the included layouts' bindings.
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        a(highScoreLayout);
+        a(onboardingLayout);
+    }
+
+    // Reports whether this binding or an included one still has bindings to run.
+    @Override
+    public boolean c() {
+        boolean z = true;
+        synchronized (this) {
+            // A nonzero value here returns at once. The included bindings are asked only when this
+            // one's flags are clear.
+            if (this.dirtyFlags != 0) {
+                return z;
+            }
+        }
+        if (!this.highScoreLayout.c() && !this.onboardingLayout.c()) {
+            z = false;
+        }
+        return z;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // This overwrites the initial -1L (all 64 bits set) with 4. Both included bindings are
+            // then invalidated before e() runs.
+            this.dirtyFlags = 4;
+        }
+        this.highScoreLayout.invalidateAll();
+        this.onboardingLayout.invalidateAll();
+        e();
+    }
+
+    static {
+        includedLayouts = new b_2(19);
+        includedLayouts.a(0, new String[]{"onboarding_layout"}, new int[]{3}, new int[]{R.layout.onboarding_layout});
+        includedLayouts.a(1, new String[]{"high_score_layout"}, new int[]{2}, new int[]{R.layout.high_score_layout});
+        // Ids map to slots 4 through 18, and each slot must match the index read in the
+        // constructor. A new view needs a free index and a count above it.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.title_layout, 4);
+        viewsWithIds.put(R.id.score_padding_view, 5);
+        viewsWithIds.put(R.id.difficulty_mode, 6);
+        viewsWithIds.put(R.id.logout, 7);
+        viewsWithIds.put(R.id.leaderboard, 8);
+        viewsWithIds.put(R.id.point_score, 9);
+        viewsWithIds.put(R.id.target_ring_layout, 10);
+        viewsWithIds.put(R.id.player_ring, 11);
+        viewsWithIds.put(R.id.color, 12);
+        viewsWithIds.put(R.id.share, 13);
+        viewsWithIds.put(R.id.vibration, 14);
+        viewsWithIds.put(R.id.volume, 15);
+        viewsWithIds.put(R.id.tap_hint, 16);
+        viewsWithIds.put(R.id.overlap_hint, 17);
+        viewsWithIds.put(R.id.adView, 18);
+    }
+
+    public ActivityRingsBinding(android.a.d dVar, View view) {
+        super(dVar, view, 2);
+        // 19 slots cover indices 0 through 18. A slot at 19 or above would fall outside the array.
+        Object[] a = a(dVar, view, 19, includedLayouts, viewsWithIds);
+        this.adView = (AdView) a[18];
+        this.root = (RelativeLayout) a[0];
+        this.root.setTag(null);
+        this.color = (ImageView) a[12];
+        this.difficultyMode = (TextView) a[6];
+        this.containerLayout = (LinearLayout) a[1];
+        this.containerLayout.setTag(null);
+        this.highScoreLayout = (HighScoreLayoutBinding) a[2];
+        // Each included binding is passed to b() right after its slot is cast.
+        b(this.highScoreLayout);
+        this.leaderboard = (ImageView) a[8];
+        this.logout = (ImageView) a[7];
+        this.onboardingLayout = (OnboardingLayoutBinding) a[3];
+        b(this.onboardingLayout);
+        this.overlapHint = (TextView) a[17];
+        this.playerRing = (ImageView) a[11];
+        this.pointScore = (TextView) a[9];
+        this.scorePaddingView = (TextView) a[5];
+        this.share = (ImageView) a[13];
+        this.tapHint = (TextView) a[16];
+        this.targetRing = (TargetRing) a[10];
+        this.titleText = (AnimatingTitleTextView) a[4];
+        this.vibration = (ImageView) a[14];
+        this.volume = (ImageView) a[15];
+        // Construction ends with invalidateAll(), so this binding and both included ones start
+        // pending.
+        a(view);
+        invalidateAll();
+    }
+}
