@@ -115,14 +115,14 @@ public class RingsActivity extends AppCompatActivity {
         if (gameOverDialog == null) {
             GameOverDialog.GameOverDialogBuilder builder =
                     new GameOverDialog.GameOverDialogBuilder(this, count);
-            builder.setOnCloseClickListener((button) -> {
+            builder.setRetryListener((button) -> {
                 // Makes the next missed tap on the root reset the game instead of ending a round.
                 readyToReset = true;
                 resultShown = false;
                 showGameControls();
             });
 
-            builder.setOnHelpClickListener((button) -> {
+            builder.setMenuListener((button) -> {
                 readyToReset = true;
                 resultShown = false;
                 showGameControls();
@@ -131,7 +131,7 @@ public class RingsActivity extends AppCompatActivity {
 
             gameOverDialog = builder.build();
         } else {
-            gameOverDialog.setScore(count);
+            gameOverDialog.showScore(count);
         }
 
         gameOverDialog.show();
@@ -141,7 +141,7 @@ public class RingsActivity extends AppCompatActivity {
         targetRingAnimator = new RingColorController(this, binding.playerRing,
                 binding.targetRing.getTargetRing());
 
-        binding.color.setOnClickListener((button) -> targetRingAnimator.cycleColor());
+        binding.color.setOnClickListener((button) -> targetRingAnimator.nextColor());
     }
 
     private void setupInfoButton() {
@@ -223,7 +223,7 @@ public class RingsActivity extends AppCompatActivity {
         // Shows the live count once it passes the stored best, so the display climbs during play.
         maxCount = curCount > maxCount ? curCount : maxCount;
 
-        binding.highScoreLayout.scoreText.setText(String.valueOf(maxCount));
+        binding.highScoreLayout.highScore.setText(String.valueOf(maxCount));
     }
 
     private void setupOnboarding() {
@@ -243,8 +243,8 @@ public class RingsActivity extends AppCompatActivity {
                 // flag is stored only after the fade finishes.
                 binding.onboardingLayout.getRoot().animate().setListener(null);
                 binding.onboardingLayout.getRoot().setVisibility(View.GONE);
-                binding.onboardingLayout.shrinkingView.clearAnimation();
-                binding.onboardingLayout.growingView.clearAnimation();
+                binding.onboardingLayout.outerRing.clearAnimation();
+                binding.onboardingLayout.innerRing.clearAnimation();
                 prefs.edit().putBoolean("ONBOARDING_COMPLETED_KEY", true).apply();
             }
 
@@ -276,8 +276,8 @@ public class RingsActivity extends AppCompatActivity {
         anim2.setDuration(2500);
         anim1.setRepeatCount(Animation.INFINITE);
         anim2.setRepeatCount(Animation.INFINITE);
-        binding.onboardingLayout.shrinkingView.startAnimation(anim1);
-        binding.onboardingLayout.growingView.startAnimation(anim2);
+        binding.onboardingLayout.outerRing.startAnimation(anim1);
+        binding.onboardingLayout.innerRing.startAnimation(anim2);
     }
 
     private void hideGameControls() {

@@ -175,7 +175,7 @@ public class TargetRingRandomizer {
             int maxChange = targetRing.getMaxSize() - (minSizeChangeThreshold + size);
             // No room for a change of at least the threshold, so size and width both stay as they
             // are.
-            if (maxChange < 0) {
+            if (maxChange <= 0) {
                 return;
             }
             newSize = size + random.nextInt(maxChange) + minSizeChangeThreshold;
@@ -183,7 +183,7 @@ public class TargetRingRandomizer {
             // Shrinking with min 100, threshold 50 and size 300 gives maxChange 150 and a new size
             // in 100..249, which is always at least the threshold below the current size.
             int maxChange = size - minSizeChangeThreshold - targetRing.getMinSize();
-            if (maxChange < 0) {
+            if (maxChange <= 0) {
                 return;
             }
             int base = targetRing.getMinSize();

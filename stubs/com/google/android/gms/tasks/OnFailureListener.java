@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play services' listener of a Task that failed.
+ */
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}

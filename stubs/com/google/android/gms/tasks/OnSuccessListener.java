@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play services' listener of a Task that succeeded.
+ */
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}
