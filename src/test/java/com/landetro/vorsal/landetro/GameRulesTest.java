@@ -48,9 +48,8 @@ public class GameRulesTest {
         modes.recordScore(context, 5, DifficultyMode.MEDIUM);
         modes.recordScore(context, 4, DifficultyMode.MEDIUM);
         assertEquals(5, modes.getHighScore(context, DifficultyMode.MEDIUM));
-        prefs().edit().putInt("MEDIUM_HIGH_SCORE_KEY", 7).commit();
-        modes.submitScore(context, 7);
-        assertEquals(7, modes.getCurrentHighScore(context));
+        modes.submitScore(context, 6);
+        assertEquals(6, modes.getCurrentHighScore(context));
         assertEquals(1, modes.getHighScore(context, DifficultyMode.HARD));
     }
 
