@@ -6,19 +6,17 @@ import static com.landetro.vorsal.landetro.RingsTestSupport.missAtOnce;
 import static com.landetro.vorsal.landetro.RingsTestSupport.newProcess;
 import static com.landetro.vorsal.landetro.RingsTestSupport.prefs;
 import static com.landetro.vorsal.landetro.RingsTestSupport.scoreOneAndFinishSweep;
+import static com.landetro.vorsal.landetro.RingsTestSupport.shownDialogTitle;
 import static com.landetro.vorsal.landetro.RingsTestSupport.skipOnboarding;
 import static com.landetro.vorsal.landetro.RingsTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -70,12 +68,6 @@ public class PlayServicesTest {
         return score == null ? null : score.d();
     }
 
-    private static String dialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return ((TextView) dialog.findViewById(R.id.title)).getText().toString();
-    }
-
     @Test
     public void signingInFromTheLeaderboardButtonSyncsTheBestsAndOpensTheLeaderboards() {
         GoogleSignInAccount account = remember("sync@example.com");
@@ -113,7 +105,7 @@ public class PlayServicesTest {
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED,
                 new Intent().putExtra(AccountManager.KEY_ERROR_MESSAGE, "network down"));
         idle();
-        assertEquals(activity.getString(R.string.signin_error), dialogTitle());
+        assertEquals(activity.getString(R.string.signin_error), shownDialogTitle());
         assertEquals(View.GONE, activity.binding.logout.getVisibility());
         assertNull(GoogleSignIn.getLastSignedInAccount(activity));
 
@@ -122,7 +114,7 @@ public class PlayServicesTest {
         signIn = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         idle();
-        assertEquals(activity.getString(R.string.signin_other_error), dialogTitle());
+        assertEquals(activity.getString(R.string.signin_other_error), shownDialogTitle());
     }
 
     @Test
@@ -143,7 +135,7 @@ public class PlayServicesTest {
         remember("logout@example.com");
         RingsActivity activity = start();
         activity.binding.logout.performClick();
-        assertEquals(activity.getString(R.string.logout_confirm_title), dialogTitle());
+        assertEquals(activity.getString(R.string.logout_confirm_title), shownDialogTitle());
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
         idle();
         assertEquals(View.GONE, activity.binding.logout.getVisibility());

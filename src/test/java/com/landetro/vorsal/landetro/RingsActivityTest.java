@@ -6,6 +6,7 @@ import static com.landetro.vorsal.landetro.RingsTestSupport.missAtOnce;
 import static com.landetro.vorsal.landetro.RingsTestSupport.newProcess;
 import static com.landetro.vorsal.landetro.RingsTestSupport.prefs;
 import static com.landetro.vorsal.landetro.RingsTestSupport.scoreOneAndFinishSweep;
+import static com.landetro.vorsal.landetro.RingsTestSupport.shownDialogTitle;
 import static com.landetro.vorsal.landetro.RingsTestSupport.skipOnboarding;
 import static com.landetro.vorsal.landetro.RingsTestSupport.start;
 import static com.landetro.vorsal.landetro.RingsTestSupport.waitForOverlap;
@@ -42,10 +43,6 @@ public class RingsActivityTest {
 
     private static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    private static String dialogTitle(Dialog dialog) {
-        return text(dialog.findViewById(R.id.title));
     }
 
     @Test
@@ -136,9 +133,8 @@ public class RingsActivityTest {
     public void theInfoButtonAndTheResultsHelpButtonOpenHelp() {
         RingsActivity activity = start();
         activity.binding.share.performClick();
+        assertEquals(activity.getString(R.string.help_title), shownDialogTitle());
         Dialog help = ShadowDialog.getLatestDialog();
-        assertTrue(help.isShowing());
-        assertEquals(activity.getString(R.string.help_title), dialogTitle(help));
         help.findViewById(R.id.positive_button).performClick();
         assertFalse(help.isShowing());
 
@@ -147,9 +143,7 @@ public class RingsActivityTest {
         result.binding.shareButton.performClick();
         assertFalse(result.isShowing());
         assertEquals(View.VISIBLE, activity.binding.share.getVisibility());
-        help = ShadowDialog.getLatestDialog();
-        assertTrue(help.isShowing());
-        assertEquals(activity.getString(R.string.help_title), dialogTitle(help));
+        assertEquals(activity.getString(R.string.help_title), shownDialogTitle());
     }
 
     @Test

@@ -3,15 +3,18 @@ package com.landetro.vorsal.landetro;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -80,6 +83,15 @@ final class RingsTestSupport {
             shadowOf(Looper.getMainLooper())
                     .idleFor(Duration.ofMillis(Math.min(10, millis - step)));
         }
+    }
+
+    /**
+     * The text in the title view of the dialog on screen.
+     */
+    static String shownDialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(R.id.title)).getText().toString();
     }
 
     /**
