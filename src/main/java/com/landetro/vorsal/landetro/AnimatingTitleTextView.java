@@ -127,7 +127,7 @@ public class AnimatingTitleTextView extends LinearLayout {
             }
 
             // Reschedules itself, so after the first schedulePulse call the wave repeats every
-            // 3000 ms.
+            // 3000 ms until the view is detached.
             schedulePulse();
         };
     }
@@ -139,5 +139,11 @@ public class AnimatingTitleTextView extends LinearLayout {
     public void schedulePulse() {
         handler.removeCallbacks(pulseRunnable);
         handler.postDelayed(pulseRunnable, 3000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(pulseRunnable);
+        super.onDetachedFromWindow();
     }
 }

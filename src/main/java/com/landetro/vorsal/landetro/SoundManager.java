@@ -82,11 +82,11 @@ public class SoundManager {
     public void playBeep(Context context) {
         if (isSoundEnabled(context)) {
             try {
-                // The previous beep is stopped and reset so a rapid repeat starts from the
-                // beginning.
+                // The previous beep is stopped and released, and a new player starts a rapid
+                // repeat from the beginning.
                 if (beepPlayer != null) {
                     beepPlayer.stop();
-                    beepPlayer.reset();
+                    beepPlayer.release();
                 }
                 // MediaPlayer.create returns null on failure. The exception from start() is caught
                 // and the sound is skipped.
@@ -101,7 +101,7 @@ public class SoundManager {
             try {
                 if (failPlayer != null) {
                     failPlayer.stop();
-                    failPlayer.reset();
+                    failPlayer.release();
                 }
                 failPlayer = MediaPlayer.create(context, R.raw.fail_beep);
                 failPlayer.start();

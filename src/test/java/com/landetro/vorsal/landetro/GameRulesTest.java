@@ -18,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
@@ -117,6 +122,21 @@ public class GameRulesTest {
             randomizer.randomizeRing(growing[i], 0);
             assertEquals(sizes[i], ring.getCurrentRingSize());
         }
+    }
+
+    @Test
+    public void aNewBeepOrFailSoundReleasesThePlayerOfTheLastOne() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        SoundManager sounds = SoundManager.getInstance();
+        sounds.playBeep(context);
+        sounds.playBeep(context);
+        sounds.playFail(context);
+        sounds.playFail(context);
+        assertEquals(4, players.size());
+        assertEquals(State.END, players.get(0).getState());
+        assertEquals(State.END, players.get(2).getState());
     }
 
     @Test

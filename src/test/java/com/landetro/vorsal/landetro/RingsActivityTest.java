@@ -20,6 +20,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
@@ -29,8 +30,12 @@ import com.landetro.vorsal.landetro.databinding.ActivityRingsBinding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingsActivityTest {
@@ -55,6 +60,15 @@ public class RingsActivityTest {
         assertEquals(b.targetRing.getMaxSize(), b.targetRing.getTargetRing().getWidth());
         assertEquals(View.GONE, b.logout.getVisibility());
         assertEquals(View.GONE, b.adView.getVisibility());
+    }
+
+    @Test
+    public void theTitleStopsPulsingOnceTheScreenIsClosed() {
+        ActivityController<RingsActivity> screen = Robolectric.buildActivity(RingsActivity.class)
+                .setup();
+        screen.pause().stop().destroy();
+        idleFor(7000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
