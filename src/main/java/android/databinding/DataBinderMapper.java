@@ -1,6 +1,5 @@
 package android.databinding;
 
-import android.a.d;
 import android.view.View;
 
 import com.landetro.vorsal.landetro.R;
@@ -22,19 +21,18 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
                                          int layoutId) {
-        d component = (d) bindingComponent;
         if (layoutId == R.layout.activity_rings) {
-            return ActivityRingsBinding.inflate(view, component);
+            return ActivityRingsBinding.inflate(view, bindingComponent);
         } else if (layoutId == R.layout.game_over_dialog) {
-            return GameOverDialogBinding.inflate(view, component);
+            return GameOverDialogBinding.inflate(view, bindingComponent);
         } else if (layoutId == R.layout.high_score_layout) {
-            return HighScoreLayoutBinding.inflate(view, component);
+            return HighScoreLayoutBinding.inflate(view, bindingComponent);
         } else if (layoutId == R.layout.two_rings_dialog) {
-            return LandeTroDialogBinding.inflate(view, component);
+            return LandeTroDialogBinding.inflate(view, bindingComponent);
         } else if (layoutId == R.layout.onboarding_layout) {
-            return OnboardingLayoutBinding.inflate(view, component);
+            return OnboardingLayoutBinding.inflate(view, bindingComponent);
         } else if (layoutId == R.layout.target_ring) {
-            return TargetRingBinding.inflate(view, component);
+            return TargetRingBinding.inflate(view, bindingComponent);
         }
         return null;
     }

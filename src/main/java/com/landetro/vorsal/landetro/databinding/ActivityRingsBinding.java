@@ -1,6 +1,7 @@
 package com.landetro.vorsal.landetro.databinding;
 
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +14,9 @@ import com.landetro.vorsal.landetro.AnimatingTitleTextView;
 import com.landetro.vorsal.landetro.R;
 import com.landetro.vorsal.landetro.TargetRing;
 
-public class ActivityRingsBinding extends g {
+public class ActivityRingsBinding extends ViewDataBinding {
 
-    private static final b_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     public final AdView adView;
     public final RelativeLayout root;
@@ -38,58 +39,69 @@ public class ActivityRingsBinding extends g {
     public final ImageView volume;
     private long dirtyFlags = -1L;
 
-    public static ActivityRingsBinding inflate(View view, android.a.d dVar) {
+    public static ActivityRingsBinding inflate(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/activity_rings_0" is accepted. Any other tag, including none,
         // makes equals() false and throws.
         if (!"layout/activity_rings_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityRingsBinding(dVar, view);
+        return new ActivityRingsBinding(bindingComponent, view);
     }
 
     // Clears the dirty flags and runs the included layouts' bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(highScoreLayout);
-        a(onboardingLayout);
+        executeBindingsOn(highScoreLayout);
+        executeBindingsOn(onboardingLayout);
     }
 
     // Reports whether this binding or an included one still has bindings to run.
     @Override
-    public boolean c() {
-        boolean z = true;
+    public boolean hasPendingBindings() {
+        boolean pending = true;
         synchronized (this) {
             // A nonzero value here returns at once. The included bindings are asked only when this
             // one's flags are clear.
             if (this.dirtyFlags != 0) {
-                return z;
+                return pending;
             }
         }
-        if (!this.highScoreLayout.c() && !this.onboardingLayout.c()) {
-            z = false;
+        if (!this.highScoreLayout.hasPendingBindings()
+                && !this.onboardingLayout.hasPendingBindings()) {
+            pending = false;
         }
-        return z;
+        return pending;
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void invalidateAll() {
         synchronized (this) {
             // This overwrites the initial -1L (all 64 bits set) with 4. Both included bindings are
-            // then invalidated before e() runs.
+            // then invalidated before requestRebind() runs.
             this.dirtyFlags = 4;
         }
         this.highScoreLayout.invalidateAll();
         this.onboardingLayout.invalidateAll();
-        e();
+        requestRebind();
     }
 
     static {
-        includedLayouts = new b_2(19);
-        includedLayouts.a(0, new String[]{"onboarding_layout"}, new int[]{3}, new int[]{R.layout.onboarding_layout});
-        includedLayouts.a(1, new String[]{"high_score_layout"}, new int[]{2}, new int[]{R.layout.high_score_layout});
+        includedLayouts = new IncludedLayouts(19);
+        includedLayouts.setIncludes(0, new String[]{"onboarding_layout"}, new int[]{3}, new int[]{R.layout.onboarding_layout});
+        includedLayouts.setIncludes(1, new String[]{"high_score_layout"}, new int[]{2}, new int[]{R.layout.high_score_layout});
         // Ids map to slots 4 through 18, and each slot must match the index read in the
         // constructor. A new view needs a free index and a count above it.
         viewsWithIds = new SparseIntArray();
@@ -110,10 +122,10 @@ public class ActivityRingsBinding extends g {
         viewsWithIds.put(R.id.adView, 18);
     }
 
-    public ActivityRingsBinding(android.a.d dVar, View view) {
-        super(dVar, view, 2);
+    public ActivityRingsBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 2);
         // 19 slots cover indices 0 through 18. A slot at 19 or above would fall outside the array.
-        Object[] a = a(dVar, view, 19, includedLayouts, viewsWithIds);
+        Object[] a = mapBindings(bindingComponent, view, 19, includedLayouts, viewsWithIds);
         this.adView = (AdView) a[18];
         this.root = (RelativeLayout) a[0];
         this.root.setTag(null);
@@ -122,12 +134,12 @@ public class ActivityRingsBinding extends g {
         this.containerLayout = (LinearLayout) a[1];
         this.containerLayout.setTag(null);
         this.highScoreLayout = (HighScoreLayoutBinding) a[2];
-        // Each included binding is passed to b() right after its slot is cast.
-        b(this.highScoreLayout);
+        // Each included binding is passed to setContainedBinding() right after its slot is cast.
+        setContainedBinding(this.highScoreLayout);
         this.leaderboard = (ImageView) a[8];
         this.logout = (ImageView) a[7];
         this.onboardingLayout = (OnboardingLayoutBinding) a[3];
-        b(this.onboardingLayout);
+        setContainedBinding(this.onboardingLayout);
         this.overlapHint = (TextView) a[17];
         this.playerRing = (ImageView) a[11];
         this.pointScore = (TextView) a[9];
@@ -140,7 +152,7 @@ public class ActivityRingsBinding extends g {
         this.volume = (ImageView) a[15];
         // Construction ends with invalidateAll(), so this binding and both included ones start
         // pending.
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

@@ -1,6 +1,7 @@
 package com.landetro.vorsal.landetro.databinding;
 
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,9 +10,9 @@ import android.widget.TextView;
 
 import com.landetro.vorsal.landetro.R;
 
-public class GameOverDialogBinding extends g {
+public class GameOverDialogBinding extends ViewDataBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
     public final TextView highScore;
     public final TextView newHighScore;
@@ -21,43 +22,53 @@ public class GameOverDialogBinding extends g {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public static GameOverDialogBinding inflate(View view, android.a.d dVar) {
+    public static GameOverDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
         // The root's tag must equal "layout/game_over_dialog_0" exactly. A missing or different
         // tag throws.
         if (!"layout/game_over_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new GameOverDialogBinding(dVar, view);
+        return new GameOverDialogBinding(bindingComponent, view);
     }
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
-        boolean z = true;
+    public boolean hasPendingBindings() {
+        boolean pending = true;
         synchronized (this) {
-            // The result stays true until b() zeroes the flags. invalidateAll() sets them back to
-            // 1.
+            // The result stays true until executeBindings() zeroes the flags. invalidateAll() sets
+            // them back to 1.
             if (this.dirtyFlags == 0) {
-                z = false;
+                pending = false;
             }
         }
-        return z;
+        return pending;
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     static {
@@ -69,10 +80,11 @@ public class GameOverDialogBinding extends g {
         viewsWithIds.put(R.id.replay_button, 5);
     }
 
-    public GameOverDialogBinding(android.a.d dVar, View view) {
-        super(dVar, view, 0);
+    public GameOverDialogBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // The local array shadows the static field, so the map is named through the class.
-        Object[] viewsWithIds = a(dVar, view, 6, includedLayouts, GameOverDialogBinding.viewsWithIds);
+        Object[] viewsWithIds = mapBindings(bindingComponent, view, 6, includedLayouts,
+                GameOverDialogBinding.viewsWithIds);
         this.highScore = (TextView) viewsWithIds[1];
         this.rootLayout = (LinearLayout) viewsWithIds[0];
         this.rootLayout.setTag(null);
@@ -80,7 +92,7 @@ public class GameOverDialogBinding extends g {
         this.replayButton = (Button) viewsWithIds[5];
         this.shareButton = (Button) viewsWithIds[4];
         this.yourScore = (TextView) viewsWithIds[2];
-        a(view);
+        setRootTag(view);
         // Construction ends pending, because invalidateAll() sets the flags to 1.
         invalidateAll();
     }

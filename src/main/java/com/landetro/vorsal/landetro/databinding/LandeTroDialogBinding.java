@@ -1,6 +1,7 @@
 package com.landetro.vorsal.landetro.databinding;
 
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,9 +10,9 @@ import android.widget.TextView;
 
 import com.landetro.vorsal.landetro.R;
 
-public class LandeTroDialogBinding extends g {
+public class LandeTroDialogBinding extends ViewDataBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
     public final Button negativeButton;
     public final Button positiveButton;
@@ -20,38 +21,47 @@ public class LandeTroDialogBinding extends g {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public static LandeTroDialogBinding inflate(View view, android.a.d dVar) {
+    public static LandeTroDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/two_rings_dialog_0" is accepted. Any other tag, or none,
         // throws.
         if (!"layout/two_rings_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new LandeTroDialogBinding(dVar, view);
+        return new LandeTroDialogBinding(bindingComponent, view);
     }
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = this.dirtyFlags != 0;
-            return z;
+            return this.dirtyFlags != 0;
         }
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     static {
@@ -62,10 +72,11 @@ public class LandeTroDialogBinding extends g {
         viewsWithIds.put(R.id.positive_button, 4);
     }
 
-    public LandeTroDialogBinding(android.a.d dVar, View view) {
-        super(dVar, view, 0);
+    public LandeTroDialogBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // The local array shadows the static map, so the map is reached through the class name.
-        Object[] viewsWithIds = a(dVar, view, 5, includedLayouts, LandeTroDialogBinding.viewsWithIds);
+        Object[] viewsWithIds = mapBindings(bindingComponent, view, 5, includedLayouts,
+                LandeTroDialogBinding.viewsWithIds);
         this.rootLayout = (LinearLayout) viewsWithIds[0];
         this.rootLayout.setTag(null);
         // Slot 3 is the negative button and slot 4 the positive one. These indices must stay in
@@ -74,8 +85,9 @@ public class LandeTroDialogBinding extends g {
         this.positiveButton = (Button) viewsWithIds[4];
         this.subtitle = (TextView) viewsWithIds[2];
         this.title = (TextView) viewsWithIds[1];
-        a(view);
-        // Flags end at 1, so c() returns true until b() clears them.
+        setRootTag(view);
+        // Flags end at 1, so hasPendingBindings() returns true until executeBindings()
+        // clears them.
         invalidateAll();
     }
 }

@@ -1,6 +1,7 @@
 package com.landetro.vorsal.landetro.databinding;
 
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,47 +9,57 @@ import android.widget.LinearLayout;
 
 import com.landetro.vorsal.landetro.R;
 
-public class OnboardingLayoutBinding extends g {
+public class OnboardingLayoutBinding extends ViewDataBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
     public final ImageView innerRing;
     public final ImageView outerRing;
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public static OnboardingLayoutBinding inflate(View view, android.a.d dVar) {
+    public static OnboardingLayoutBinding inflate(View view,
+                                                  DataBindingComponent bindingComponent) {
         // The root must carry the tag "layout/onboarding_layout_0". Otherwise, including a null
         // tag, this throws.
         if (!"layout/onboarding_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new OnboardingLayoutBinding(dVar, view);
+        return new OnboardingLayoutBinding(bindingComponent, view);
     }
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = this.dirtyFlags != 0;
-            return z;
+            return this.dirtyFlags != 0;
         }
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     static {
@@ -59,16 +70,17 @@ public class OnboardingLayoutBinding extends g {
         viewsWithIds.put(R.id.onboarding_inner_ring, 2);
     }
 
-    public OnboardingLayoutBinding(android.a.d dVar, View view) {
-        super(dVar, view, 0);
+    public OnboardingLayoutBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // The count of 3 covers slots 0 through 2. The local array shadows the static field of the
         // same name.
-        Object[] viewsWithIds = a(dVar, view, 3, includedLayouts, OnboardingLayoutBinding.viewsWithIds);
+        Object[] viewsWithIds = mapBindings(bindingComponent, view, 3, includedLayouts,
+                OnboardingLayoutBinding.viewsWithIds);
         this.rootLayout = (LinearLayout) viewsWithIds[0];
         this.rootLayout.setTag(null);
         this.innerRing = (ImageView) viewsWithIds[2];
         this.outerRing = (ImageView) viewsWithIds[1];
-        a(view);
+        setRootTag(view);
         // Leaves the flags at 1, so the binding is pending after construction.
         invalidateAll();
     }
