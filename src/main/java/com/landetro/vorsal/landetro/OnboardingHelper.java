@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.landetro.vorsal.landetro.databinding.ActivityRingsBinding;
 
-import b.a.a.a.b_2.b_3;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Helper class to encapsulate the On-boarding experience of the Two Rings app.
@@ -48,21 +48,22 @@ public class OnboardingHelper {
     }
 
     private void showDifficulty(OnboardingCallback callback) {
-        new b_3(activity)
-            .b(activity.getResources().getColor(R.color.onboardingBgCircle))
-            .c(activity.getResources().getColor(R.color.onboardingBgFocal))
-            .a(binding.containerLayout)
-            .a(activity.getString(R.string.difficulty_onboarding))
-            .b(activity.getString(R.string.difficulty_onboarding_subtitle))
-            .a(true)
-            .b(true)
-            .a((target, state) -> {
-                // The callback runs only for state 6, and every other state is ignored.
-                if (state == 6) {
+        new MaterialTapTargetPrompt.Builder(activity)
+            .setBackgroundColour(activity.getResources().getColor(R.color.onboardingBgCircle))
+            .setFocalColour(activity.getResources().getColor(R.color.onboardingBgFocal))
+            .setTarget(binding.containerLayout)
+            .setPrimaryText(activity.getString(R.string.difficulty_onboarding))
+            .setSecondaryText(activity.getString(R.string.difficulty_onboarding_subtitle))
+            .setAutoDismiss(true)
+            .setAutoFinish(true)
+            .setPromptStateChangeListener((prompt, state) -> {
+                // The callback runs only once the prompt is dismissed, and every other state is
+                // ignored.
+                if (state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                     callback.onComplete();
                 }
             })
-            .K();
+            .show();
 
         // Written as soon as the step is shown rather than on completion, so leaving midway still
         // marks it as seen.
@@ -70,20 +71,20 @@ public class OnboardingHelper {
     }
 
     private void showPlayGames(OnboardingCallback callback) {
-        new b_3(activity)
-            .b(activity.getResources().getColor(R.color.onboardingBgCircle))
-            .c(activity.getResources().getColor(R.color.onboardingBgFocal))
-            .a(binding.leaderboard)
-            .a(activity.getString(R.string.leaderboards))
-            .b(activity.getString(R.string.google_play_games_onboarding))
-            .a(true)
-            .b(true)
-            .a((target, state) -> {
-                if (state == 6) {
+        new MaterialTapTargetPrompt.Builder(activity)
+            .setBackgroundColour(activity.getResources().getColor(R.color.onboardingBgCircle))
+            .setFocalColour(activity.getResources().getColor(R.color.onboardingBgFocal))
+            .setTarget(binding.leaderboard)
+            .setPrimaryText(activity.getString(R.string.leaderboards))
+            .setSecondaryText(activity.getString(R.string.google_play_games_onboarding))
+            .setAutoDismiss(true)
+            .setAutoFinish(true)
+            .setPromptStateChangeListener((prompt, state) -> {
+                if (state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                     callback.onComplete();
                 }
             })
-            .K();
+            .show();
         preferences.edit().putBoolean("ONBOARDING_PLAY_GAMES_KEY", false).apply();
     }
 

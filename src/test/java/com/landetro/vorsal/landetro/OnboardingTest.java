@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import b.a.a.a.b_2.b_3;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -34,11 +34,12 @@ public class OnboardingTest {
         newProcess();
     }
 
-    private static b_3 prompt(RingsActivity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof b_3) {
-                return (b_3) content.getChildAt(i);
+    private static View prompt(RingsActivity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i).getClass().getEnclosingClass()
+                    == MaterialTapTargetPrompt.class) {
+                return decor.getChildAt(i);
             }
         }
         return null;
@@ -53,17 +54,19 @@ public class OnboardingTest {
     @Test
     public void theFirstStartPromptsForTheDifficultyThenTheLeaderboardsOnce() {
         RingsActivity activity = start();
-        b_3 difficulty = prompt(activity);
+        View difficulty = prompt(activity);
         assertNotNull(difficulty);
         assertFalse(prefs().getBoolean("ONBOARDING_DIFFICULTY_MODE_KEY", true));
         assertTrue(prefs().getBoolean("ONBOARDING_PLAY_GAMES_KEY", true));
 
         tap(difficulty);
-        b_3 leaderboards = prompt(activity);
+        idleFor(1000);
+        View leaderboards = prompt(activity);
         assertNotNull(leaderboards);
         assertNotSame(difficulty, leaderboards);
         assertFalse(prefs().getBoolean("ONBOARDING_PLAY_GAMES_KEY", true));
         tap(leaderboards);
+        idleFor(1000);
         assertNull(prompt(activity));
 
         assertNull(prompt(start()));

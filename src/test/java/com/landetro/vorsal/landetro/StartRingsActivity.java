@@ -1,11 +1,8 @@
 package com.landetro.vorsal.landetro;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +23,14 @@ public class StartRingsActivity {
     @Test
     public void start() throws Exception {
         RingsActivity activity = Robolectric.buildActivity(RingsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View screen = activity.getWindow().getDecorView();
+        ViewGroup screen = (ViewGroup) activity.getWindow().getDecorView();
+        // The first-run prompt, added before the window's first layout, takes the window's size
+        // only when it is measured again, as a device's later passes do; a second on the clock
+        // lets it finish its reveal.
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            screen.getChildAt(i).requestLayout();
+        }
+        RingsTestSupport.idleFor(1000);
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
                 Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
