@@ -608,7 +608,7 @@ public class RingsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rings);
 
         signInClient = GoogleSignIn.getClient(this,
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.g).build());
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
 
         ringSpeedController = new TargetRingRandomizer(this, binding.targetRing);
         gameSession = new RingOverlapChecker(this, binding.targetRing, binding.playerRing);

@@ -1,10 +1,10 @@
 /*
- * Stand-in for Play services' sign-in options; g is the options of a games sign-in.
+ * Stand-in for Play services' sign-in options, with the options of a games sign-in.
  */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions g = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 
     public static class Builder {
         public Builder(GoogleSignInOptions options) {
