@@ -64,7 +64,7 @@ public class RingsActivity extends AppCompatActivity {
 
     private TargetRingRandomizer ringSpeedController;
     private RingOverlapChecker gameSession;
-    private RingColorController targetRingAnimator;
+    private RingColorController ringColorController;
 
     private SharedPreferences prefs;
     private GoogleSignInClient signInClient;
@@ -138,10 +138,10 @@ public class RingsActivity extends AppCompatActivity {
     }
 
     private void setupTargetRing() {
-        targetRingAnimator = new RingColorController(this, binding.playerRing,
+        ringColorController = new RingColorController(this, binding.playerRing,
                 binding.targetRing.getTargetRing());
 
-        binding.color.setOnClickListener((button) -> targetRingAnimator.nextColor());
+        binding.color.setOnClickListener((button) -> ringColorController.nextColor());
     }
 
     private void setupInfoButton() {
@@ -161,7 +161,7 @@ public class RingsActivity extends AppCompatActivity {
      * First tap of a round: overlap checking starts, and the controls and container listener go
      * away so difficulty can't change mid-round.
      */
-    private void showEndState() {
+    private void startRound() {
         gameSession.activate();
         binding.titleText.animate().scaleX(.6f).scaleY(.6f).start();
         binding.pointScore.animate()
@@ -519,7 +519,7 @@ public class RingsActivity extends AppCompatActivity {
         return GoogleSignIn.getLastSignedInAccount(this) != null;
     }
 
-    private void setupMusicToggle() {
+    private void setupSoundToggle() {
         binding.volume.setAlpha(SoundManager.getInstance().isSoundEnabled(this) ? 1.0f : .3f);
         binding.volume.setOnClickListener((view) -> {
             boolean isEnabled = !SoundManager.getInstance().isSoundEnabled(this);
@@ -531,7 +531,7 @@ public class RingsActivity extends AppCompatActivity {
         });
     }
 
-    private void setupSoundToggle() {
+    private void setupVibrationToggle() {
         binding.vibration.setAlpha(VibrationManager.getInstance().isVibrationEnabled(this) ?
                 1.0f : .3f);
         binding.vibration.setOnClickListener((view) -> {
@@ -641,7 +641,7 @@ public class RingsActivity extends AppCompatActivity {
                         // to the new end scale.
                         expanding = !expanding;
                         if (!gameSession.isActive()) {
-                            showEndState();
+                            startRound();
                         } else {
                             gameSession.incrementCount();
                             SoundManager.getInstance().playBeep(this);
@@ -689,8 +689,8 @@ public class RingsActivity extends AppCompatActivity {
         setupButtons();
         setupTargetRing();
         setupInfoButton();
-        setupMusicToggle();
         setupSoundToggle();
+        setupVibrationToggle();
         setupOnboarding();
     }
 
