@@ -66,13 +66,13 @@ public class DifficultyModeController {
 
     private void saveHighScore(Context context, int score, DifficultyMode mode) {
         String keyName = getHighScoreKey(mode);
-        SharedPreferences.Editor editor = getPrefsEditor(context).edit();
+        SharedPreferences.Editor editor = getPreferences(context).edit();
 
         editor.putInt(keyName, score);
         editor.apply();
     }
 
-    private SharedPreferences getPrefsEditor(Context context) {
+    private SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("TWO_RINGS_SHARED_PREFS_KEY",
                 Context.MODE_PRIVATE);
     }
@@ -91,16 +91,16 @@ public class DifficultyModeController {
     public int getHighScore(Context context, DifficultyMode mode) {
         String keyName = getHighScoreKey(mode);
 
-        return getPrefsEditor(context).getInt(keyName, 0);
+        return getPreferences(context).getInt(keyName, 0);
     }
 
     public void loadMode(Context context) {
         // With no saved mode, a player with any stored hard score starts on HARD, otherwise on
         // EASY.
-        int highScore = getPrefsEditor(context).getInt("HIGH_SCORE_KEY", 0);
+        int highScore = getPreferences(context).getInt("HIGH_SCORE_KEY", 0);
         int defaultMode = highScore > 0 ? DifficultyMode.HARD.ordinal() :
                 DifficultyMode.EASY.ordinal();
-        mode = DifficultyMode.fromIndex(getPrefsEditor(context)
+        mode = DifficultyMode.fromIndex(getPreferences(context)
                 .getInt("DIFFICULTY_MODE_KEY", defaultMode));
     }
 
@@ -168,7 +168,7 @@ public class DifficultyModeController {
                 break;
         }
 
-        getPrefsEditor(context).edit().putInt("DIFFICULTY_MODE_KEY",
+        getPreferences(context).edit().putInt("DIFFICULTY_MODE_KEY",
                 mode.ordinal()).commit();
     }
 
