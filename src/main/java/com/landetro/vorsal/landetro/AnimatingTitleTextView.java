@@ -58,9 +58,8 @@ public class AnimatingTitleTextView extends LinearLayout {
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.AnimatingTitleTextView, 0, 0);
         try {
-            // Reads the first entry of the styleable array. Recycling in finally returns the
-            // TypedArray even if reading throws.
-            loadedTitle = array.getString(0);
+            // Recycling in finally returns the TypedArray even if reading throws.
+            loadedTitle = array.getString(R.styleable.AnimatingTitleTextView_titleText);
         } finally {
             array.recycle();
         }
@@ -109,7 +108,7 @@ public class AnimatingTitleTextView extends LinearLayout {
         titleViews = itemBuilder.build();
 
         for (View curView : titleViews) {
-            AnimatingTitleTextView.this.addView(curView);
+            addView(curView);
         }
 
         // CycleInterpolator(.5) scales each child up to 1.35 and back within 600 ms. Each start is

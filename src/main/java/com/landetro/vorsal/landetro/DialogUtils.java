@@ -17,7 +17,7 @@ public class DialogUtils {
     public static void showDialogSafely(Activity activity, Dialog dialog) {
         // isDestroyed exists only from API 17. Older versions can check isFinishing alone.
         if (!activity.isFinishing()) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!activity.isDestroyed()) {
                     dialog.show();
                 }

@@ -25,7 +25,7 @@ public class GameOverDialog extends Dialog {
     }
 
     private void init(Context context) {
-        binding = (GameOverDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.game_over_dialog, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.game_over_dialog, null, false);
         setContentView(binding.getRoot());
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -186,8 +186,7 @@ public class TargetRingRandomizer {
             if (maxChange <= 0) {
                 return;
             }
-            int base = targetRing.getMinSize();
-            newSize = random.nextInt(maxChange) + base;
+            newSize = random.nextInt(maxChange) + targetRing.getMinSize();
         }
 
         // Both setters clamp, and nothing is drawn until updateLayout.
