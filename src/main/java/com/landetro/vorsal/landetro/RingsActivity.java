@@ -48,7 +48,7 @@ public class RingsActivity extends AppCompatActivity {
     private static boolean started = false;
 
     private LinearInterpolator linearInterpolator = new LinearInterpolator();
-    private AccelerateDecelerateInterpolator accelerateInterpolator =
+    private AccelerateDecelerateInterpolator accelerateDecelerateInterpolator =
             new AccelerateDecelerateInterpolator();
 
     private boolean expanding = false;
@@ -62,7 +62,7 @@ public class RingsActivity extends AppCompatActivity {
     private int adCounter = 0;
     private boolean adLoaded = false;
 
-    private TargetRingRandomizer ringSpeedController;
+    private TargetRingRandomizer targetRingRandomizer;
     private RingOverlapChecker gameSession;
     private RingColorController ringColorController;
 
@@ -166,7 +166,7 @@ public class RingsActivity extends AppCompatActivity {
         binding.titleText.animate().scaleX(.6f).scaleY(.6f).start();
         binding.pointScore.animate()
                 .alpha(1.0f)
-                .setInterpolator(accelerateInterpolator)
+                .setInterpolator(accelerateDecelerateInterpolator)
                 .start();
         binding.tapHint.animate().alpha(0).start();
         binding.scorePaddingView.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class RingsActivity extends AppCompatActivity {
         gameSession.deactivate();
         roundDuration = 3500;
         binding.pointScore.animate()
-                .setInterpolator(accelerateInterpolator)
+                .setInterpolator(accelerateDecelerateInterpolator)
                 .alpha(0.0f)
                 .start();
         binding.scorePaddingView.setVisibility(View.VISIBLE);
@@ -610,7 +610,7 @@ public class RingsActivity extends AppCompatActivity {
         signInClient = GoogleSignIn.getClient(this,
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
 
-        ringSpeedController = new TargetRingRandomizer(this, binding.targetRing);
+        targetRingRandomizer = new TargetRingRandomizer(this, binding.targetRing);
         gameSession = new RingOverlapChecker(this, binding.targetRing, binding.playerRing);
         prefs = getSharedPreferences("TWO_RINGS_SHARED_PREFS_KEY",
                 Context.MODE_PRIVATE);
@@ -645,11 +645,11 @@ public class RingsActivity extends AppCompatActivity {
                         } else {
                             gameSession.incrementCount();
                             SoundManager.getInstance().playBeep(this);
-                            ringSpeedController.randomizeRing(expanding, gameSession.getCount());
+                            targetRingRandomizer.randomizeRing(expanding, gameSession.getCount());
                             updateBestScore();
                         }
                         // Chosen from the count after this tap's increment.
-                        roundDuration = ringSpeedController.chooseInterval(gameSession.getCount());
+                        roundDuration = targetRingRandomizer.chooseInterval(gameSession.getCount());
                         updateScoreText();
                         float endScale = expanding ? maxScale : 1.0f;
                         binding.playerRing.animate()
