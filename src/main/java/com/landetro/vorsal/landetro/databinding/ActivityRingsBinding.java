@@ -125,31 +125,31 @@ public class ActivityRingsBinding extends ViewDataBinding {
     public ActivityRingsBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 2);
         // 19 slots cover indices 0 through 18. A slot at 19 or above would fall outside the array.
-        Object[] a = mapBindings(bindingComponent, view, 19, includedLayouts, viewsWithIds);
-        this.adView = (AdView) a[18];
-        this.root = (RelativeLayout) a[0];
+        Object[] bindings = mapBindings(bindingComponent, view, 19, includedLayouts, viewsWithIds);
+        this.adView = (AdView) bindings[18];
+        this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.color = (ImageView) a[12];
-        this.difficultyMode = (TextView) a[6];
-        this.containerLayout = (LinearLayout) a[1];
+        this.color = (ImageView) bindings[12];
+        this.difficultyMode = (TextView) bindings[6];
+        this.containerLayout = (LinearLayout) bindings[1];
         this.containerLayout.setTag(null);
-        this.highScoreLayout = (HighScoreLayoutBinding) a[2];
+        this.highScoreLayout = (HighScoreLayoutBinding) bindings[2];
         // Each included binding is passed to setContainedBinding() right after its slot is cast.
         setContainedBinding(this.highScoreLayout);
-        this.leaderboard = (ImageView) a[8];
-        this.logout = (ImageView) a[7];
-        this.onboardingLayout = (OnboardingLayoutBinding) a[3];
+        this.leaderboard = (ImageView) bindings[8];
+        this.logout = (ImageView) bindings[7];
+        this.onboardingLayout = (OnboardingLayoutBinding) bindings[3];
         setContainedBinding(this.onboardingLayout);
-        this.overlapHint = (TextView) a[17];
-        this.playerRing = (ImageView) a[11];
-        this.pointScore = (TextView) a[9];
-        this.scorePaddingView = (TextView) a[5];
-        this.share = (ImageView) a[13];
-        this.tapHint = (TextView) a[16];
-        this.targetRing = (TargetRing) a[10];
-        this.titleText = (AnimatingTitleTextView) a[4];
-        this.vibration = (ImageView) a[14];
-        this.volume = (ImageView) a[15];
+        this.overlapHint = (TextView) bindings[17];
+        this.playerRing = (ImageView) bindings[11];
+        this.pointScore = (TextView) bindings[9];
+        this.scorePaddingView = (TextView) bindings[5];
+        this.share = (ImageView) bindings[13];
+        this.tapHint = (TextView) bindings[16];
+        this.targetRing = (TargetRing) bindings[10];
+        this.titleText = (AnimatingTitleTextView) bindings[4];
+        this.vibration = (ImageView) bindings[14];
+        this.volume = (ImageView) bindings[15];
         // Construction ends with invalidateAll(), so this binding and both included ones start
         // pending.
         setRootTag(view);
